@@ -60,7 +60,7 @@ public class Ohayoo extends SDKClass {
      * slots for that name, so every call with a given name must pass the same number of arguments.
      * It is only touched on the GL thread.
      */
-    private static HashMap<String, String> hashMap = new HashMap<>();
+    private static HashMap<String, String> formatCache = new HashMap<>();
 
     /**
      * Only the init callback moves this to 1. Every SDK call below requires 1.
@@ -106,18 +106,17 @@ public class Ohayoo extends SDKClass {
             @Override
             public void run() {
                 String formatStr;
-                if (hashMap.containsKey(functionName)) {
-                    formatStr = hashMap.get(functionName);
+                if (formatCache.containsKey(functionName)) {
+                    formatStr = formatCache.get(functionName);
                 } else {
-                    String str = callbackStr + "." + functionName + "(";
+                    formatStr = callbackStr + "." + functionName + "(";
                     for (int i = 0; i < functionArgs.length; i++) {
-                        str += "\"%s\"";
+                        formatStr += "\"%s\"";
                         if (i < functionArgs.length - 1)
-                            str += ",";
+                            formatStr += ",";
                     }
-                    str += ")";
-                    formatStr = str;
-                    hashMap.put(functionName, formatStr);
+                    formatStr += ")";
+                    formatCache.put(functionName, formatStr);
                 }
                 // 转义参数，使其只能作为脚本中的字符串
                 Object[] escapedArgs = new Object[functionArgs.length];
