@@ -5,7 +5,6 @@ import android.content.Context;
 import com.ss.union.gamecommon.util.f;
 import com.ss.union.login.sdk.model.User;
 import com.ss.union.sdk.article.base.e;
-import com.ss.union.vapp.a.c;
 
 /**
  * Holds the ad-volume count and the enable flag for the whole process. Both are volatile so that a
@@ -108,7 +107,7 @@ public class VAppUtils {
 
             public void handleQueryResult(com.ss.union.vapp.c.a.c response) {
                 if (response != null && response.g != null) {
-                    com.ss.union.vapp.c.d vAdData = (com.ss.union.vapp.c.d) response.g;
+                    com.ss.union.vapp.c.d vAdData = response.g;
                     for (com.ss.union.vapp.c.c item :
                             vAdData.d) {
                         // Only the first item with a == 1 is used and the loop stops there. Other
@@ -156,7 +155,7 @@ public class VAppUtils {
 
             public void handleQueryResult(com.ss.union.vapp.c.a.c response) {
                 if (response != null && response.g != null) {
-                    com.ss.union.vapp.c.d vAdData = (com.ss.union.vapp.c.d) response.g;
+                    com.ss.union.vapp.c.d vAdData = response.g;
                     for (com.ss.union.vapp.c.c item :
                             vAdData.d) {
                         if (item.a == 1) {
@@ -186,7 +185,7 @@ public class VAppUtils {
 
     public static void queryAdVolume(Context context, AdVolumeCallback callback) {
         // Type "1" is the default, the same type the refresh methods look for.
-        queryAdVolumeByType(context, String.valueOf(1), callback);
+        queryAdVolumeByType(context, "1", callback);
     }
 
     /**
